@@ -726,7 +726,7 @@ public class AdsUtil {
     }
 
     //向js传递信息
-    private void responseChannel(String msg,String cb) {
+    void responseChannel(String msg,String cb) {
         final String message = msg;
         final String callback = cb;
 
@@ -783,7 +783,9 @@ public class AdsUtil {
         AdParams adParams = new AdParams.Builder(adId).build();
 
         // Destroys the previous float icon first, so at most one exists at a time.
-        hideIconAD(adId);
+        if (vivoFloatIconAd != null) {
+            vivoFloatIconAd.destroy();
+        }
         vivoFloatIconAd = new UnifiedVivoFloatIconAd(mActivity, adParams, new UnifiedVivoFloatIconAdListener() {
 
             @Override

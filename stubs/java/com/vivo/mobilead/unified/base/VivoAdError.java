@@ -1,0 +1,10 @@
+// Stand-in for the vivo ad SDK (an ad service, not rebuilt).
+package com.vivo.mobilead.unified.base;
+
+import com.vivo.ad.model.AdError;
+
+public class VivoAdError extends AdError {
+    public VivoAdError(int code, String msg) {
+        super(code, msg);
+    }
+}
