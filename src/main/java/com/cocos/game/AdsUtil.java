@@ -252,6 +252,9 @@ public class AdsUtil {
         AdParams.Builder builder = new AdParams.Builder(adId); //横幅广告广告位id
         // The SDK refreshes this banner itself every 40 s. Nothing in this class re-requests it.
         builder.setRefreshIntervalSeconds(40);
+        if (mBannerAd != null) {
+            mBannerAd.destroy();
+        }
         //参考以下代码为Banner加载设置监听
         mBannerAd = new UnifiedVivoBannerAd(mActivity, builder.build(),
                 new UnifiedVivoBannerAdListener() {
@@ -467,11 +470,12 @@ public class AdsUtil {
 
     //获取原生Banner
     private void showNativeBannerAd(final String adId) {
-        // Loads now and then every 30 s. The runnable re-posts itself until hideBannerAD removes
-        // mRunnable.
+        // Loads now and then every 30 s. The runnable re-posts itself until hideBannerAD, or the
+        // next native show, removes mRunnable.
         isBanner = true;
         isLoaded = false;
         loadNativeAd(adId);
+        handler.removeCallbacks(mRunnable);
         mRunnable = new Runnable() {
             @Override
             public void run() {
@@ -490,6 +494,7 @@ public class AdsUtil {
         isLoaded = false;
         //获取原生插屏广告请求
         loadNativeAd(adId);
+        handler.removeCallbacks(mRunnable);
         mRunnable = new Runnable() {
             @Override
             public void run() {
@@ -548,6 +553,7 @@ public class AdsUtil {
                     if (isBanner) {
                         hideBannerAD("");
                     } else {
+                        mLayoutBottom.removeAllViews();
                         doNativeInterstitial();
                     }
                 }

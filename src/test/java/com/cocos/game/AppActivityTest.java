@@ -93,6 +93,7 @@ public class AppActivityTest {
     @Test
     public void bannerShowsInTheBottomStripUntilHidden() {
         AppActivity.doMethod("showBannerAD", "banner-id", "cb");
+        AppActivity.doMethod("showBannerAD", "banner-id", "cb"); // the first banner is dropped
         advance(0);
         assertEquals(1, bottom().getChildCount());
         AppActivity.doMethod("hideBannerAD", "", "cb");
@@ -139,6 +140,7 @@ public class AppActivityTest {
     @Test
     public void nativeBannerShowsReloadsAndHidesOnClose() throws InterruptedException {
         AppActivity.doMethod("showNativeBannerAd", "native-id", "cb");
+        AppActivity.doMethod("showNativeBannerAd", "native-id", "cb"); // one refresh loop stays
         advance(0);
         View shown = bottom().getChildAt(0);
         assertTrue(shown instanceof VivoNativeAdContainer);
@@ -179,6 +181,8 @@ public class AppActivityTest {
         advance(0);
         assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, bottom().getLayoutParams().height);
         waitForImage(R.id.img_iv);
+        activity.findViewById(R.id.click_bn).performClick();
+        assertEquals(1, bottom().getChildCount());
         activity.findViewById(R.id.close_bn).performClick();
         assertEquals(0, bottom().getChildCount());
         assertEquals(ViewGroup.LayoutParams.WRAP_CONTENT, bottom().getLayoutParams().height);
