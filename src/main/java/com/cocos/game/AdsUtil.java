@@ -15,10 +15,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.c.a.t;
-
 import com.cocos.lib.CocosHelper;
 import com.cocos.lib.CocosJavascriptJavaBridge;
+import com.squareup.picasso.Picasso;
 import com.szsjy.xlcsejysqap.vivo.R;
 import com.vivo.ad.model.AdError;
 import com.vivo.ad.nativead.NativeAdListener;
@@ -689,9 +688,9 @@ public class AdsUtil {
             Button closeBn1 = (Button) mActivity.findViewById(R.id.close_bn1); //关闭按钮
 
             if (mINativeIconAdData.getIconUrl() != null) {
-                t.o(mActivity)
-                        .j(mINativeIconAdData.getIconUrl())
-                        .c(imgIv1);
+                Picasso.with(mActivity)
+                        .load(mINativeIconAdData.getIconUrl())
+                        .into(imgIv1);
             }
 
             titleTv1.setText(mINativeIconAdData.getTitle() != null ? mINativeIconAdData.getTitle() : "");
@@ -709,9 +708,9 @@ public class AdsUtil {
 
     //将URL转换成View
     private void showImage(String url, ImageView imgView) {
-        t.o(mActivity)
-                .j(url)//要加载的URL
-                .c(imgView);
+        Picasso.with(mActivity)
+                .load(url)//要加载的URL
+                .into(imgView);
     }
 
     //展示开屏广告
