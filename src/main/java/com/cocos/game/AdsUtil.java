@@ -386,9 +386,6 @@ public class AdsUtil {
             AdParams.Builder builder = new AdParams.Builder(adId);
             builder.setBackUrlInfo(new BackUrlInfo("vivobrowser://browser.vivo.com","testabcdteststststststtsst"));
         AdParams adParams = builder.build();
-        AdParams.Builder builder2 = new AdParams.Builder(adId);
-        builder2.setBackUrlInfo(new BackUrlInfo("vivobrowser://browser.vivo.com","testabcdteststststststtsst"));
-        AdParams adParams2 = builder2.build();
         mVideoAd = new UnifiedVivoRewardVideoAd(mActivity, adParams, new UnifiedVivoRewardVideoAdListener() {
             @Override
             public void onAdShow() {
@@ -573,13 +570,13 @@ public class AdsUtil {
         //将原生广告加载图片视图截取并放在media中
         mLayoutBottom.addView(bannerView);
         if (mINativeAdData != null) {
-            ImageView logoIv = (ImageView) mActivity.findViewById(R.id.logo_iv);
-            TextView titleTv = (TextView) mActivity.findViewById(R.id.title_tv);
-            ImageView imgIv = (ImageView) mActivity.findViewById(R.id.icon_iv);
-            TextView descTv = (TextView) mActivity.findViewById(R.id.desc_tv);
-            Button actionBn = (Button) mActivity.findViewById(R.id.action_bn);
-            Button clickBn = (Button) mActivity.findViewById(R.id.click_bn);
-            Button closeBn = (Button) mActivity.findViewById(R.id.close_bn);
+            ImageView logoIv = mActivity.findViewById(R.id.logo_iv);
+            TextView titleTv = mActivity.findViewById(R.id.title_tv);
+            ImageView imgIv = mActivity.findViewById(R.id.icon_iv);
+            TextView descTv = mActivity.findViewById(R.id.desc_tv);
+            Button actionBn = mActivity.findViewById(R.id.action_bn);
+            Button clickBn = mActivity.findViewById(R.id.click_bn);
+            Button closeBn = mActivity.findViewById(R.id.close_bn);
             // The icon URL is preferred, and the first image URL is the fallback for the same
             // view.
             if (mINativeAdData.getIconUrl() != null && "" != mINativeAdData.getIconUrl()) {
@@ -618,14 +615,14 @@ public class AdsUtil {
         //将原生广告加载图片视图截取并放在media中
         mLayoutBottom.addView(bannerView);
         if (mINativeAdData != null) {
-            ImageView iconIv = (ImageView) mActivity.findViewById(R.id.icon_iv);
-            ImageView imgIv = (ImageView) mActivity.findViewById(R.id.img_iv);
-            ImageView logoIv = (ImageView) mActivity.findViewById(R.id.logo_iv);
-            TextView titleTv = (TextView) mActivity.findViewById(R.id.title_tv);
-            TextView descTv = (TextView) mActivity.findViewById(R.id.desc_tv);
-            Button actionBn = (Button) mActivity.findViewById(R.id.action_bn);
-            Button clickBn = (Button) mActivity.findViewById(R.id.click_bn); //中间点击按钮
-            Button closeBn = (Button) mActivity.findViewById(R.id.close_bn);
+            ImageView iconIv = mActivity.findViewById(R.id.icon_iv);
+            ImageView imgIv = mActivity.findViewById(R.id.img_iv);
+            ImageView logoIv = mActivity.findViewById(R.id.logo_iv);
+            TextView titleTv = mActivity.findViewById(R.id.title_tv);
+            TextView descTv = mActivity.findViewById(R.id.desc_tv);
+            Button actionBn = mActivity.findViewById(R.id.action_bn);
+            Button clickBn = mActivity.findViewById(R.id.click_bn); //中间点击按钮
+            Button closeBn = mActivity.findViewById(R.id.close_bn);
             if (mINativeAdData.getIconUrl() != null && "" != mINativeAdData.getIconUrl()) {
                 showImage(mINativeAdData.getIconUrl(), iconIv);
             }
@@ -682,10 +679,10 @@ public class AdsUtil {
 
         if (mINativeIconAdData != null) {
 
-            ImageView imgIv1 = (ImageView) mActivity.findViewById(R.id.icon_iv1);
-            TextView titleTv1 = (TextView) mActivity.findViewById(R.id.title_tv1);
-            Button clickBn1 = (Button) mActivity.findViewById(R.id.click_bn1);
-            Button closeBn1 = (Button) mActivity.findViewById(R.id.close_bn1); //关闭按钮
+            ImageView imgIv1 = mActivity.findViewById(R.id.icon_iv1);
+            TextView titleTv1 = mActivity.findViewById(R.id.title_tv1);
+            Button clickBn1 = mActivity.findViewById(R.id.click_bn1);
+            Button closeBn1 = mActivity.findViewById(R.id.close_bn1); //关闭按钮
 
             if (mINativeIconAdData.getIconUrl() != null) {
                 Picasso.with(mActivity)
@@ -732,13 +729,10 @@ public class AdsUtil {
 
     //向js传递信息
     void responseChannel(String msg,String cb) {
-        final String message = msg;
-        final String callback = cb;
-
         CocosHelper.runOnGameThread(new Runnable(){
             @Override
             public void run() {
-                String url = String.format("window.responseChannel(\"%s\", \"%s\");",callback,message);
+                String url = String.format("window.responseChannel(\"%s\", \"%s\");",cb,msg);
                 Log.d(TAG, "responseChannel:"+url);
                 CocosJavascriptJavaBridge.evalString(url);
             }
@@ -746,19 +740,17 @@ public class AdsUtil {
     }
 
     public void saveBannerBtnWidth(String msg) {
-        final String message = msg;
-        Log.d("nn", "收到宽度为" + message);
+        Log.d("nn", "收到宽度为" + msg);
 
         // A non-integer throws NumberFormatException, which doMethod does not catch. The value is
         // used as pixels.
-        bannerBtnWidth = Integer.parseInt(message);
+        bannerBtnWidth = Integer.parseInt(msg);
     }
 
     public void saveBannerBtnHeight(String msg) {
-        final String message = msg;
-        Log.d("nn", "收到高度为" + message);
+        Log.d("nn", "收到高度为" + msg);
 
-        bannerBtnHeight = Integer.parseInt(message);
+        bannerBtnHeight = Integer.parseInt(msg);
     }
 
 
@@ -861,14 +853,11 @@ public class AdsUtil {
     }
 
     public void setIconADPos(String msg) {
-        final String message = msg;
-        Log.d("nn", "isLeft = " + message);
+        Log.d("nn", "isLeft = " + msg);
 
         // 1 means left, and any other integer means right. It takes effect on the next icon load.
         // A non-integer throws NumberFormatException, which doMethod does not catch.
-        int a = Integer.parseInt(message);
-
-        if (a == 1) {
+        if (Integer.parseInt(msg) == 1) {
             Log.i(TAG,"nn isLeftIcon = true");
             isLeftIcon = true;
         }
