@@ -146,7 +146,7 @@ public class AdsUtil {
         // Container for the icon, 150x240 px at left 30, top 220. It is added before the bottom
         // container, so the bottom container draws above it.
         FrameLayout.LayoutParams  paramsicon = new FrameLayout.LayoutParams(150, 240);
-        paramsicon.topMargin = 220;
+        paramsicon.topMargin = iconADLeftHeight;
         paramsicon.leftMargin = 30;
         mLayoutIcon = new FrameLayout(mainActivity);
         mLayoutIcon.setLayoutParams(paramsicon);
