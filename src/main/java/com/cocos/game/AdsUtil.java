@@ -611,9 +611,9 @@ public class AdsUtil {
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
         mLayoutBottom.setLayoutParams(params);
         //自定义测试图文插屏的View内容，实例化View模板文件(展示逻辑都写在里面了，可以直接拿来使用)
-        VivoNativeAdContainer bannerView = (VivoNativeAdContainer) View.inflate(AppActivity.activity, R.layout.native_interstitial, null);
+        VivoNativeAdContainer interstitialView = (VivoNativeAdContainer) View.inflate(AppActivity.activity, R.layout.native_interstitial, null);
         //将原生广告加载图片视图截取并放在media中
-        mLayoutBottom.addView(bannerView);
+        mLayoutBottom.addView(interstitialView);
         if (mINativeAdData != null) {
             ImageView iconIv = mActivity.findViewById(R.id.icon_iv);
             ImageView imgIv = mActivity.findViewById(R.id.img_iv);
@@ -644,7 +644,7 @@ public class AdsUtil {
             });
             actionBn.setText("点击查看");
             //banner类广告请参照以下代码为接口视图绑定相应按钮（以下为部分按钮，可以自行设置）
-            mINativeAdData.registerView(bannerView, null, clickBn);
+            mINativeAdData.registerView(interstitialView, null, clickBn);
         }else {
             // With no ad data, clears the container and replies "0".
             hideBannerAD("");
